@@ -1,0 +1,8 @@
+package com.example.demopushnotificationonesignal;
+
+/**
+ * Holds no fields or methods.
+ */
+public class MainActivity {
+
+}

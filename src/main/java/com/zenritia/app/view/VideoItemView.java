@@ -1,0 +1,79 @@
+package com.zenritia.app.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import valtanex.videogiaitri.cliphay.R;
+
+import com.zenritia.app.image.Rect916ImageView;
+
+/**
+ * Compound view that inflates hot_video_item into itself and keeps references to its thumbnail,
+ * duration and title children.
+ */
+public class VideoItemView extends LinearLayout {
+	private Rect916ImageView thumbnailView = null;
+	private TextView durarionView = null;
+	private TextView titleView = null;
+	
+	public VideoItemView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        // Passing this with attachToRoot true makes the inflated children direct descendants of
+        // this LinearLayout.
+        mInflater.inflate(R.layout.hot_video_item, this, true);
+        
+        // Lookups go through the hosting Activity, so the view must be constructed with an
+        // Activity context; any other Context throws ClassCastException.
+        thumbnailView = (Rect916ImageView) ((Activity)context).findViewById(R.id.thumbnail);
+        durarionView = (TextView) ((Activity)context).findViewById(R.id.duration);
+        titleView = (TextView) ((Activity)context).findViewById(R.id.title);
+    }
+
+	/**
+	 * @return the thumbnailView
+	 */
+	public Rect916ImageView getThumbnailView() {
+		return thumbnailView;
+	}
+
+	/**
+	 * @param thumbnailView the thumbnailView to set
+	 */
+	public void setThumbnailView(Rect916ImageView thumbnailView) {
+		this.thumbnailView = thumbnailView;
+	}
+
+	/**
+	 * @return the durarionView
+	 */
+	public TextView getDurarionView() {
+		return durarionView;
+	}
+
+	/**
+	 * @param durarionView the durarionView to set
+	 */
+	public void setDurarionView(TextView durarionView) {
+		this.durarionView = durarionView;
+	}
+
+	/**
+	 * @return the titleView
+	 */
+	public TextView getTitleView() {
+		return titleView;
+	}
+
+	/**
+	 * @param titleView the titleView to set
+	 */
+	public void setTitleView(TextView titleView) {
+		this.titleView = titleView;
+	}
+}
