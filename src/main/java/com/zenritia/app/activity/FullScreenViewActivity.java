@@ -19,7 +19,7 @@ import com.zenritia.app.adapter.FullScreenImageAdapter;
 import com.zenritia.app.lazyload.ImageLoader;
 import com.zenritia.app.model.Photo;
 import com.zenritia.app.util.ImageActionHelper;
-import com.zenritia.app.util.Utils;
+import com.zenritia.app.controller.DrawerController;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public class FullScreenViewActivity extends Activity {
 					// The "file" extra names a JSON array whose objects each need photoId, url,
 					// size and thumb. A missing key or bad JSON ends onCreate with a
 					// RuntimeException.
-					JSONArray arr = new JSONArray(Utils.getConfigJsonString(this,json));
+					JSONArray arr = new JSONArray(DrawerController.getConfigJsonString(this,json));
 					for(int k = 0;k<arr.length();k++){
 						JSONObject child = arr.getJSONObject(k);
 						Photo photo = new Photo();
@@ -133,7 +133,7 @@ public class FullScreenViewActivity extends Activity {
 			Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
 			// Shares a copy saved without a toast; the chooser opens only if that file exists.
 			String filePath =saveBitmapToSDCard(false);
-			Uri phototUri = Uri.parse(filePath);
+			Uri phototUri = Uri.parse(filePath == null ? "" : filePath);
 			File fileCheck = new File(phototUri.getPath());
 			Log.d("file path: " + fileCheck.getPath(), TAG);
 			if (!fileCheck.exists()) {

@@ -16,7 +16,7 @@ import valtanex.videogiaitri.cliphay.R;
 import com.zenritia.app.activity.FullScreenViewActivity;
 import com.zenritia.app.adapter.PhotoAdapter;
 import com.zenritia.app.model.Photo;
-import com.zenritia.app.util.Utils;
+import com.zenritia.app.controller.DrawerController;
 
 import java.util.ArrayList;
 
@@ -68,7 +68,7 @@ public class PhotoFragment extends Fragment {
 		// malformed text is rethrown unchecked, so the fragment fails to start. An empty array
 		// gives an empty grid.
 		try {
-            String jsonString = Utils.getConfigJsonString(getActivity(),
+            String jsonString = DrawerController.getConfigJsonString(getActivity(),
                     file);
             JSONArray jsonArray = new JSONArray(jsonString);
             for (int i = 0; i < jsonArray.length(); i++) {

@@ -22,7 +22,7 @@ import com.zenritia.app.adapter.VideoAdapter;
 import com.zenritia.app.image.Rect916ImageView;
 import com.zenritia.app.lazyload.ImageLoader;
 import com.zenritia.app.model.Video;
-import com.zenritia.app.util.Utils;
+import com.zenritia.app.controller.DrawerController;
 import com.zenritia.app.view.VideoItemView;
 import com.welsara.nativelib.db.VideoData;
 import com.keyes.youtube.OpenYouTubePlayerActivity;
@@ -97,7 +97,7 @@ public class VideoFragment extends Fragment {
 		videos = new ArrayList<Video>();
 		if (file != null) {
 			try {
-				String jsonString = Utils.getConfigJsonString(getActivity(),
+				String jsonString = DrawerController.getConfigJsonString(getActivity(),
 						file);
 				JSONArray jsonArray = new JSONArray(jsonString);
 				// Each entry needs the string keys video_id, name and duration. A missing key is
@@ -176,7 +176,7 @@ public class VideoFragment extends Fragment {
 			
 			if (file != null) {
 				try {
-					String jsonString = Utils.getConfigJsonString(getActivity(),
+					String jsonString = DrawerController.getConfigJsonString(getActivity(),
 							file);
 					// This assigns the jsonArray field, unlike onActivityCreated, which uses a
 					// local.

@@ -9,6 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
 import com.zenritia.app.model.Category;
+import com.zenritia.app.controller.DrawerController;
 import com.zenritia.app.util.Utils;
 
 import java.util.ArrayList;
@@ -132,7 +133,7 @@ public class CategoryDateBase extends SQLiteOpenHelper {
         // If the whole file fails to parse, nothing is stored. A non-object element stops the
         // loop, and rows already written stay.
         try {
-            String jsonString = Utils.getConfigJsonString(context, "menu.json");
+            String jsonString = DrawerController.getConfigJsonString(context, "menu.json");
             JSONArray jsonArray = new JSONArray(jsonString);
             for (int i = 0; i < jsonArray.length(); i++) {
                 Category tmp = getCategoryFromJson(jsonArray.getJSONObject(i), "-");

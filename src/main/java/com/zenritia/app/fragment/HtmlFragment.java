@@ -1,0 +1,30 @@
+package com.zenritia.app.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.zenritia.app.activity.HomeActivity;
+
+/**
+ * Shows an HTML page of the app's assets, named by the category's file.
+ */
+public class HtmlFragment extends Fragment {
+	private String file = null;
+	private HomeActivity activity = null;
+
+	public HtmlFragment(String file, HomeActivity activity) {
+		this.file = file;
+		this.activity = activity;
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		WebView webView = new WebView(activity);
+		webView.loadUrl("file:///android_asset/" + file);
+		return webView;
+	}
+}
