@@ -29,7 +29,9 @@ import java.util.concurrent.Executors;
  */
 public class ImageLoader {
 	private static final String TAG = "ImageLoader.java";
-	private final LruCache<String, Bitmap> memoryCache = new LruCache<String, Bitmap>(
+	// Shared by every loader of the app, like the file cache.
+	private static final ExecutorService executor = Executors.newFixedThreadPool(3);
+	private static final LruCache<String, Bitmap> memoryCache = new LruCache<String, Bitmap>(
 			(int) (Runtime.getRuntime().maxMemory() / 8)) {
 		@Override
 		protected int sizeOf(String url, Bitmap bitmap) {
@@ -39,7 +41,6 @@ public class ImageLoader {
 	// The url each view waits for, so a recycled view does not get an older row's image.
 	private final Map<ImageView, String> imageViews = Collections
 			.synchronizedMap(new WeakHashMap<ImageView, String>());
-	private final ExecutorService executor = Executors.newFixedThreadPool(3);
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private final File cacheDir;
 
