@@ -102,9 +102,8 @@ public class FullScreenViewActivityTest {
 
     @Test
     public void photoGridShowsThumbnailsAndTapOpensTheViewerOnThatPhoto() throws Exception {
-        Intent photos = new Intent().putExtra("catId", "3").putExtra("file", "3.json")
-                .putExtra("catName", "Ảnh đẹp").putExtra("type", "photo");
-        HomeActivity home = HomeActivityTest.start(HomeActivity.class, photos);
+        HomeActivity home = HomeActivityTest.start(HomeActivity.class,
+                HomeActivityTest.category("3", "3.json", "Ảnh đẹp", "photo"));
         GridView grid = (GridView) home.findViewById(R.id.gridVideo);
         assertEquals(3, grid.getAdapter().getCount());
         awaitImage((SquareImageView) grid.getChildAt(2).findViewById(R.id.imgProduct));

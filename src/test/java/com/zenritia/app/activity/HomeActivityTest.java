@@ -29,13 +29,13 @@ import valtanex.videogiaitri.cliphay.R;
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
-    static HomeActivity start(Class<? extends HomeActivity> type, Intent intent) {
+    public static HomeActivity start(Class<? extends HomeActivity> type, Intent intent) {
         HomeActivity home = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return home;
     }
 
-    static Intent category(String catId, String file, String catName, String type) {
+    public static Intent category(String catId, String file, String catName, String type) {
         return new Intent().putExtra("catId", catId).putExtra("file", file)
                 .putExtra("catName", catName).putExtra("type", type);
     }

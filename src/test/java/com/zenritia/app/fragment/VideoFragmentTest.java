@@ -7,13 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.keyes.youtube.OpenYouTubePlayerActivity;
 import com.zenritia.app.activity.ConfiguredHomeActivity;
 import com.zenritia.app.activity.HomeActivity;
+import com.zenritia.app.activity.HomeActivityTest;
 import com.zenritia.app.activity.style.Style;
 import com.zenritia.app.view.VideoItemView;
 
@@ -23,7 +23,6 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -35,11 +34,8 @@ public class VideoFragmentTest {
 
     private static HomeActivity open(String style) {
         ConfiguredHomeActivity.style = style;
-        Intent intent = new Intent().putExtra("catId", "2").putExtra("file", "2.json")
-                .putExtra("catName", "Hài hước").putExtra("type", "video");
-        HomeActivity home = Robolectric.buildActivity(ConfiguredHomeActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return home;
+        return HomeActivityTest.start(ConfiguredHomeActivity.class,
+                HomeActivityTest.category("2", "2.json", "Hài hước", "video"));
     }
 
     private static String openedVideo(ShadowActivity activity) {
