@@ -84,15 +84,16 @@ public class YoutubePlayerAcitivity extends YouTubeFailureRecoveryActivity imple
 	
     
     private final PlaybackEventListener mPlaybackListener = new PlaybackEventListener() {
-				// Tells a resume after pause apart from a fresh start, so the saved position is
-				// applied only on a fresh start.
+				// Tell a fresh start apart from a resume after a pause, buffering or a seek, so the
+				// saved position is applied only on a fresh start.
 				private boolean isPaused ;
+				private boolean isStarted ;
 				
         @Override
         public void onPlaying() {
             // Called when playback starts, either due to user action or call to play().
-        	// Resume from the saved position unless coming back from a pause
-        	if(!isPaused){
+        	// Resume from the saved position only on a fresh start
+        	if(!isPaused && !isStarted){
         		if(mVideoData != null){
         			// lastSeek is a long in milliseconds; the int cast holds up to 2,147,483,647
         			// ms, about 24.8 days.
@@ -100,6 +101,7 @@ public class YoutubePlayerAcitivity extends YouTubeFailureRecoveryActivity imple
         		}
         	}
         	isPaused = false;
+        	isStarted = true;
 		}
 
 		@Override

@@ -44,9 +44,10 @@ public class BaseActivity extends BaseAdsActivity {
 			}
 		});
 
+		// Replaces any fragment that the system restored after recreating this activity.
 		if (startUpFragment != null) {
 			getSupportFragmentManager().beginTransaction()
-					.add(R.id.contentFrame, startUpFragment).commit();
+					.replace(R.id.contentFrame, startUpFragment).commit();
 		}
 	}
 

@@ -133,7 +133,7 @@ public class FullScreenViewActivity extends Activity {
 			Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
 			// Shares a copy saved without a toast; the chooser opens only if that file exists.
 			String filePath =saveBitmapToSDCard(false);
-			Uri phototUri = Uri.parse(filePath == null ? "" : filePath);
+			Uri phototUri = filePath == null ? Uri.EMPTY : Uri.fromFile(new File(filePath));
 			File fileCheck = new File(phototUri.getPath());
 			Log.d("file path: " + fileCheck.getPath(), TAG);
 			if (!fileCheck.exists()) {

@@ -14,16 +14,19 @@ import com.zenritia.app.activity.HomeActivity;
  */
 public class HtmlFragment extends Fragment {
 	private String file = null;
-	private HomeActivity activity = null;
+
+	/**
+	 * With no file, as when the system recreates this fragment, no page is named.
+	 */
+	public HtmlFragment() {}
 
 	public HtmlFragment(String file, HomeActivity activity) {
 		this.file = file;
-		this.activity = activity;
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		WebView webView = new WebView(activity);
+		WebView webView = new WebView(getActivity());
 		webView.loadUrl("file:///android_asset/" + file);
 		return webView;
 	}

@@ -41,6 +41,11 @@ public class PhotoFragment extends Fragment {
 	private int currentPosition;
 	
 	/**
+	 * With no file, as when the system recreates this fragment, the grid stays empty.
+	 */
+	public PhotoFragment(){}
+
+	/**
 	 * The file name is the only input; the list is parsed from it in onActivityCreated.
 	 */
 	public PhotoFragment(String file){
@@ -67,7 +72,7 @@ public class PhotoFragment extends Fragment {
 		// Each entry needs the string keys photoId, url, size and thumb. A missing key or
 		// malformed text is rethrown unchecked, so the fragment fails to start. An empty array
 		// gives an empty grid.
-		try {
+		if (file != null) try {
             String jsonString = DrawerController.getConfigJsonString(getActivity(),
                     file);
             JSONArray jsonArray = new JSONArray(jsonString);

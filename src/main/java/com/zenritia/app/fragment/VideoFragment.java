@@ -227,13 +227,14 @@ public class VideoFragment extends Fragment {
 				}
 			});
 			
-			setupUI();
 			return null;
 		}
 
 		@Override
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
+			// The grid's adapter is set here, on the main thread, which alone may touch the views.
+			setupUI();
 			progressDialog.dismiss();
 		}
 
@@ -253,13 +254,12 @@ public class VideoFragment extends Fragment {
 		}
 
 		// hotVideoView is only assigned in the block above, so this branch runs only when activity
-		// is set.
-		if (hotVideoView != null) {
+		// is set, and only when there is a video to show.
+		if (hotVideoView != null && !videos.isEmpty()) {
 			ImageLoader imageLoader = new ImageLoader(activity.getApplicationContext());
 			hotVideoView.setThumbnailView((Rect916ImageView)activity.findViewById(R.id.thumbnail));
 			hotVideoView.setTitleView((TextView)activity.findViewById(R.id.title));
 			hotVideoView.setDurarionView((TextView)activity.findViewById(R.id.duration));
-			// Random.nextInt throws when videos is empty.
 			hotVideo = getRandomVideo();
 
 			imageLoader.DisplayImage(Html.fromHtml(hotVideo.getLargeThumbUrl()).toString(), hotVideoView.getThumbnailView());

@@ -92,6 +92,7 @@ public class CategoryDateBase extends SQLiteOpenHelper {
                 cate.setFile(cursor.getString(cursor.getColumnIndex(type)));
                 arr.add(cate);
             }
+            cursor.close();
             db.close();
             return arr;
         } catch (Exception e) {
@@ -162,14 +163,14 @@ public class CategoryDateBase extends SQLiteOpenHelper {
     }
 
     /**
-     * typeCate fills the file column in place of cate.getFile().
+     * The file column holds cate.getFile(); typeCate is not stored.
      */
     private ContentValues getContentValue(Category cate, String typeCate) {
         ContentValues values = new ContentValues();
         values.put(cateID, cate.getId());
         values.put(cateName, cate.getName());
         values.put(cateIcon, cate.getImgUrl());
-        values.put(type, typeCate);
+        values.put(type, cate.getFile());
         return values;
     }
 }

@@ -65,8 +65,11 @@ public class ImageActionHelper {
             WallpaperManager wpm = WallpaperManager.getInstance(context);
             File f = new File(file);
             InputStream ins = new FileInputStream(f);
-
-            wpm.setStream(ins);
+            try {
+                wpm.setStream(ins);
+            } finally {
+                ins.close();
+            }
 
             Toast.makeText(context, R.string.set_wallpaper_succesful, Toast.LENGTH_SHORT).show();
             success = true;
@@ -143,8 +146,9 @@ public class ImageActionHelper {
         int imageHeight = wallpaperBitmap.getHeight();
         final int desiredMinimumWidth = displayWidth * 2;
 
-        float scaleWidth = metrics.scaledDensity;
-        float scaleHeight = metrics.scaledDensity;
+        // Fitted to the display.
+        float scaleWidth = (float) displayWidth / imageWidth;
+        float scaleHeight = (float) heightPixels / imageHeight;
 
         final Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth, scaleHeight);
@@ -157,7 +161,8 @@ public class ImageActionHelper {
             wallpaperManager.clear();
             wallpaperManager.setBitmap(bitmapResized);
         } catch (IOException e) {
-            e.printStackTrace();
+            // Rethrown so that callers show the failure and not the success.
+            throw new RuntimeException(e);
         }
     }
 

@@ -1,6 +1,5 @@
 package com.zenritia.app.view;
 
-import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -28,11 +27,10 @@ public class VideoItemView extends LinearLayout {
         // this LinearLayout.
         mInflater.inflate(R.layout.hot_video_item, this, true);
         
-        // Lookups go through the hosting Activity, so the view must be constructed with an
-        // Activity context; any other Context throws ClassCastException.
-        thumbnailView = (Rect916ImageView) ((Activity)context).findViewById(R.id.thumbnail);
-        durarionView = (TextView) ((Activity)context).findViewById(R.id.duration);
-        titleView = (TextView) ((Activity)context).findViewById(R.id.title);
+        // Lookups search this view, so each item finds its own children before it is attached.
+        thumbnailView = (Rect916ImageView) findViewById(R.id.thumbnail);
+        durarionView = (TextView) findViewById(R.id.duration);
+        titleView = (TextView) findViewById(R.id.title);
     }
 
 	/**

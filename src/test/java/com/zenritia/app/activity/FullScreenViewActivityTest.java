@@ -159,6 +159,7 @@ public class FullScreenViewActivityTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/jpeg", send.getType());
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("file", stream.getScheme());
         assertEquals(picture("1003").getAbsolutePath(), stream.getPath());
     }
 

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import valtanex.videogiaitri.cliphay.R;
@@ -82,6 +83,19 @@ public class HomeActivityTest {
         assertEquals("Ảnh đẹp", photos.getActionBar().getSubtitle());
         GridView grid = (GridView) photos.findViewById(R.id.gridVideo);
         assertTrue(grid.getAdapter() instanceof PhotoAdapter);
+    }
+
+    @Test
+    public void categoryScreenComesBackAfterRecreation() {
+        ActivityController<HomeActivity> photos = Robolectric.buildActivity(HomeActivity.class,
+                category("3", "3.json", "Ảnh đẹp", "photo")).setup().recreate();
+        ViewGroup frame = (ViewGroup) photos.get().findViewById(R.id.contentFrame);
+        assertEquals(1, frame.getChildCount());
+        assertEquals(3, ((GridView) frame.findViewById(R.id.gridVideo)).getAdapter().getCount());
+
+        ActivityController<HomeActivity> page = Robolectric.buildActivity(HomeActivity.class,
+                category("4", "html/test.html", "Giới thiệu", "html")).setup().recreate();
+        assertEquals(1, ((ViewGroup) page.get().findViewById(R.id.contentFrame)).getChildCount());
     }
 
     @Test

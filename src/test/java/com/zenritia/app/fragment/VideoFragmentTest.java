@@ -1,12 +1,16 @@
 package com.zenritia.app.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.LayoutInflater;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -19,12 +23,14 @@ import com.zenritia.app.view.VideoItemView;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import valtanex.videogiaitri.cliphay.R;
 
@@ -85,6 +91,31 @@ public class VideoFragmentTest {
 
         hot.performClick();
         assertEquals(FUNNY_IDS.get(index), openedVideo(shadowOf(home)));
+
+        // a hot video built before it is attached holds its own children, not the screen's
+        VideoItemView built = (VideoItemView) LayoutInflater.from(home)
+                .inflate(R.layout.home_activity_style2, null).findViewById(R.id.hotVideo);
+        assertSame(built.findViewById(R.id.title), built.getTitleView());
+        assertSame(built.findViewById(R.id.thumbnail), built.getThumbnailView());
+    }
+
+    @Test
+    public void style2WithNoVideosShowsAnEmptyGrid() {
+        HomeActivity home = open("2");
+        home.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.contentFrame, new VideoFragment(null, home)).commit();
+        home.getSupportFragmentManager().executePendingTransactions();
+        assertEquals(0, ((GridView) home.findViewById(R.id.gridVideo)).getAdapter().getCount());
+    }
+
+    @Test
+    public void loadDataAppendsTheFileAndSetsTheGridOnTheMainThread() throws Exception {
+        HomeActivity home = open("default");
+        VideoFragment fragment = (VideoFragment) home.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        fragment.new LoadData().execute().get(5, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(6, ((GridView) home.findViewById(R.id.gridVideo)).getAdapter().getCount());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -24,7 +24,7 @@ public class CategoryDateBaseTest {
         ArrayList<Category> stored = db.getCategoriesByParentID("-");
         assertEquals(4, stored.size());
         assertEquals("Clip hay", stored.get(0).getName());
-        assertEquals("action_product", stored.get(0).getFile());
+        assertEquals("1.json", stored.get(0).getFile());
 
         Category renamed = new Category();
         renamed.setId("3");

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.app.WallpaperManager;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.util.DisplayMetrics;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +34,9 @@ public class ImageActionHelperTest {
         ImageActionHelper.saveBitmapToWallpaper(activity, Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888), true);
 
         assertEquals(activity.getString(R.string.set_wallpaper_succesful), ShadowToast.getTextOfLatestToast());
-        assertTrue(wallpaper(activity) != null);
+        DisplayMetrics screen = activity.getResources().getDisplayMetrics();
+        assertEquals(screen.widthPixels, wallpaper(activity).getWidth());
+        assertEquals(screen.heightPixels, wallpaper(activity).getHeight());
     }
 
     @Test
