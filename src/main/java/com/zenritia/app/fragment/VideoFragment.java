@@ -259,12 +259,12 @@ public class VideoFragment extends Fragment {
 			ImageLoader imageLoader = new ImageLoader(activity.getApplicationContext());
 			hotVideoView.setThumbnailView((Rect916ImageView)activity.findViewById(R.id.thumbnail));
 			hotVideoView.setTitleView((TextView)activity.findViewById(R.id.title));
-			hotVideoView.setDurarionView((TextView)activity.findViewById(R.id.duration));
+			hotVideoView.setDurationView((TextView)activity.findViewById(R.id.duration));
 			hotVideo = getRandomVideo();
 
 			imageLoader.DisplayImage(Html.fromHtml(hotVideo.getLargeThumbUrl()).toString(), hotVideoView.getThumbnailView());
 			hotVideoView.getTitleView().setText(hotVideo.getTitle());
-			hotVideoView.getDurarionView().setText(hotVideo.getDuration());
+			hotVideoView.getDurationView().setText(hotVideo.getDuration());
 		}
 	}
 

@@ -16,7 +16,7 @@ import com.zenritia.app.image.Rect916ImageView;
  */
 public class VideoItemView extends LinearLayout {
 	private Rect916ImageView thumbnailView = null;
-	private TextView durarionView = null;
+	private TextView durationView = null;
 	private TextView titleView = null;
 	
 	public VideoItemView(Context context, AttributeSet attrs) {
@@ -29,7 +29,7 @@ public class VideoItemView extends LinearLayout {
         
         // Lookups search this view, so each item finds its own children before it is attached.
         thumbnailView = (Rect916ImageView) findViewById(R.id.thumbnail);
-        durarionView = (TextView) findViewById(R.id.duration);
+        durationView = (TextView) findViewById(R.id.duration);
         titleView = (TextView) findViewById(R.id.title);
     }
 
@@ -48,17 +48,17 @@ public class VideoItemView extends LinearLayout {
 	}
 
 	/**
-	 * @return the durarionView
+	 * @return the durationView
 	 */
-	public TextView getDurarionView() {
-		return durarionView;
+	public TextView getDurationView() {
+		return durationView;
 	}
 
 	/**
-	 * @param durarionView the durarionView to set
+	 * @param durationView the durationView to set
 	 */
-	public void setDurarionView(TextView durarionView) {
-		this.durarionView = durarionView;
+	public void setDurationView(TextView durationView) {
+		this.durationView = durationView;
 	}
 
 	/**
