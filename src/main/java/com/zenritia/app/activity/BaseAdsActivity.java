@@ -22,7 +22,7 @@ public class BaseAdsActivity extends FragmentActivity {
 	/**
 	 * Static, so the splash shows once per process rather than once per activity.
 	 */
-	static boolean flashShowed = false;
+	static boolean splashShowed = false;
 	private Style style;
 	
 	public Style getStyle() {
@@ -50,13 +50,13 @@ public class BaseAdsActivity extends FragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		StartAppAd.init(this, getString(R.string.startapp_dev_id), getString(R.string.startapp_id));
-		if(!flashShowed){
+		if(!splashShowed){
 			StartAppAd.showSplash(this, savedInstanceState,
 					new SplashConfig()
 						.setTheme(SplashConfig.Theme.OCEAN)
 						.setLogo(R.drawable.icon_startapp_splash)
 				);		
-			flashShowed = true;
+			splashShowed = true;
 		}
 		// Any value other than "1" selects StartApp banners.
 		if("1".equals(getResources().getString(R.string.ads_banner_type))){

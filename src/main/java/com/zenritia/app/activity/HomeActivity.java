@@ -100,7 +100,7 @@ public class HomeActivity extends BaseActivity implements
 			startUpFragment = new PhotoFragment(json);
 		}
 		super.onCreate(savedInstanceState);
-		setupAdsBarner();
+		setupAdsBanner();
 		PushNotificationOneSignal.CreatePushNotification(this);
 	}
 	@SuppressWarnings("static-access")
@@ -124,7 +124,7 @@ public class HomeActivity extends BaseActivity implements
 		}
 		return fragment;
 	}
-	private void setupAdsBarner(){
+	private void setupAdsBanner(){
 		
 		// For StartApp banners the adsLayout is hidden and the StartApp banner is shown. For AdMob
 		// nothing changes here.
