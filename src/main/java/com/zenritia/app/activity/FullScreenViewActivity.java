@@ -46,7 +46,7 @@ public class FullScreenViewActivity extends Activity {
 		
 		 setContentView(R.layout.activity_fullscreen_view);
 		 ImageButton btSave = (ImageButton)findViewById(R.id.btSave);
-		 ImageButton btBackGroup = (ImageButton)findViewById(R.id.btSetWallpaper);
+		 ImageButton btSetWallpaper = (ImageButton)findViewById(R.id.btSetWallpaper);
 		 ImageButton btShareImage = (ImageButton)findViewById(R.id.btShareImage);
 		 viewPager = (ViewPager) findViewById(R.id.pager);
 		 imageLoader = new ImageLoader(getApplicationContext());
@@ -88,7 +88,7 @@ public class FullScreenViewActivity extends Activity {
 				
 			}
 		});
-		 btBackGroup.setOnClickListener(new View.OnClickListener() {
+		 btSetWallpaper.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
 				public void onClick(View arg0) {
@@ -133,15 +133,15 @@ public class FullScreenViewActivity extends Activity {
 			Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
 			// Shares a copy saved without a toast; the chooser opens only if that file exists.
 			String filePath =saveBitmapToSDCard(false);
-			Uri phototUri = filePath == null ? Uri.EMPTY : Uri.fromFile(new File(filePath));
-			File fileCheck = new File(phototUri.getPath());
+			Uri photoUri = filePath == null ? Uri.EMPTY : Uri.fromFile(new File(filePath));
+			File fileCheck = new File(photoUri.getPath());
 			Log.d("file path: " + fileCheck.getPath(), TAG);
 			if (!fileCheck.exists()) {
 				Toast.makeText(getApplicationContext(), R.string.msg_share_image_fail, Toast.LENGTH_SHORT).show();
 			} else {
-				sharingIntent.setData(phototUri);
+				sharingIntent.setData(photoUri);
 				sharingIntent.setType("image/jpeg");
-				sharingIntent.putExtra(Intent.EXTRA_STREAM,phototUri);
+				sharingIntent.putExtra(Intent.EXTRA_STREAM,photoUri);
 				startActivity(Intent.createChooser(sharingIntent,"Share Via"));
 			}
 		} catch (Exception e) {
