@@ -22,21 +22,21 @@ import java.util.List;
 public class PhotoAdapter extends ArrayAdapter<Photo> {
 	Activity activity;
 	private int row;
-	List<Photo> categories;
+	List<Photo> photos;
 	LayoutInflater inflater;
-	Photo objBean;
+	Photo photo;
     ImageLoader imageLoader;
 
-	public PhotoAdapter(Activity act, int resouce, List<Photo> arrayList) {
-		super(act, resouce, arrayList);
+	public PhotoAdapter(Activity act, int resource, List<Photo> arrayList) {
+		super(act, resource, arrayList);
 		activity = act;
-		row = resouce;
-		categories = arrayList;
+		row = resource;
+		photos = arrayList;
         imageLoader = new ImageLoader(act.getApplicationContext());
 	}
 	@Override
 	public int getCount() {
-		return categories.size();
+		return photos.size();
 	}
 
 	@Override
@@ -55,15 +55,15 @@ public class PhotoAdapter extends ArrayAdapter<Photo> {
 		}
 		// A null list or a position past the end leaves the row untouched, so a recycled row keeps
 		// its previous image.
-		if (categories == null || (position + 1 > categories.size())) { // if no
+		if (photos == null || (position + 1 > photos.size())) { // if no
 																		// data
 		} else {
-			objBean = categories.get(position);
-			SquareImageView imgViewTypro = (SquareImageView) view.findViewById(R.id.imgProduct);
+			photo = photos.get(position);
+			SquareImageView imgThumb = (SquareImageView) view.findViewById(R.id.imgProduct);
 			// Html.fromHtml turns entities in the stored URL, such as &amp;, back into plain
 			// characters before loading.
-			imageLoader.DisplayImage(Html.fromHtml(objBean.getThumbUrl()).toString(),
-                    imgViewTypro);
+			imageLoader.DisplayImage(Html.fromHtml(photo.getThumbUrl()).toString(),
+                    imgThumb);
 			
 
 		}
