@@ -60,9 +60,9 @@ public class VideoDataSource {
 				columns, YoutubeBoxSQLiteHelper.COLUMN_ID + " = " + insertId, null,
 				null, null, YoutubeBoxSQLiteHelper.COLUMN_LAST_WATCHING);
 		cursor.moveToFirst();
-		VideoData newComment = cursorToData(cursor);
+		VideoData newData = cursorToData(cursor);
 		cursor.close();
-		return newComment;
+		return newData;
 	}
 	
 	/**
@@ -86,9 +86,9 @@ public class VideoDataSource {
 				columns, YoutubeBoxSQLiteHelper.COLUMN_ID + " = " + insertId, null,
 				null, null, null);
 		cursor.moveToFirst();
-		VideoData newComment = cursorToData(cursor);
+		VideoData newData = cursorToData(cursor);
 		cursor.close();
-		return newComment;
+		return newData;
 	}
 	
 	/**
@@ -147,7 +147,7 @@ public class VideoDataSource {
 	}
 	
 	public List<VideoData> getAllVideoData() {
-		List<VideoData> images = new ArrayList<VideoData>();
+		List<VideoData> videos = new ArrayList<VideoData>();
 
 		// No order clause, so rows come back in whatever order SQLite returns them.
 		Cursor cursor = mDb.query(YoutubeBoxSQLiteHelper.TABLE_NAME,
@@ -157,12 +157,12 @@ public class VideoDataSource {
 		// empty list is returned.
 		cursor.moveToFirst();
 		while (!cursor.isAfterLast()) {
-			VideoData comment = cursorToData(cursor);
-			images.add(comment);
+			VideoData data = cursorToData(cursor);
+			videos.add(data);
 			cursor.moveToNext();
 		}
 		cursor.close();
-		return images;
+		return videos;
 	}
 	
 	private VideoData cursorToData(Cursor cursor){
@@ -175,7 +175,7 @@ public class VideoDataSource {
 		data.lastSeek = cursor.getLong(4);
 		// A null last_watching reads as 0, which becomes epoch time 0.
 		data.lastWatching = new Date(cursor.getLong(5));
-		data.reportVideoDeleted = cursor.getInt(6) == 1 ? true : false;
+		data.reportVideoDeleted = cursor.getInt(6) == 1;
 		data.duration = cursor.getLong(7);
 		data.durationFromJson = cursor.getString(8);
 		
