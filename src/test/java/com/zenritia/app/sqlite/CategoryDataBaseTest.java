@@ -15,11 +15,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class CategoryDateBaseTest {
+public class CategoryDataBaseTest {
 
     @Test
     public void storesMenuCategoriesAndUpdatesOneById() {
-        CategoryDateBase db = new CategoryDateBase(Robolectric.setupActivity(Activity.class));
+        CategoryDataBase db = new CategoryDataBase(Robolectric.setupActivity(Activity.class));
         db.onPostExecute();
         ArrayList<Category> stored = db.getCategoriesByParentID("-");
         assertEquals(4, stored.size());

@@ -20,7 +20,7 @@ import org.json.JSONObject;
 /**
  * Category table kept in the shared Config database; any version change rebuilds it empty.
  */
-public class CategoryDateBase extends SQLiteOpenHelper {
+public class CategoryDataBase extends SQLiteOpenHelper {
     private final String TAG = "CategoryDataBase.java";
     private final String tableName = "Category";
 
@@ -35,13 +35,13 @@ public class CategoryDateBase extends SQLiteOpenHelper {
      * Only this constructor keeps the Activity that saveCategories reads menu.json through; the
      * other leaves context null.
      */
-    public CategoryDateBase(Activity context) {
+    public CategoryDataBase(Activity context) {
         super(context, Config.DATABASE_NAME, null, Config.DATABASE_VERSION);
         this.context = context;
         isCompleted = false;
     }
 
-    public CategoryDateBase(Context context, String name,
+    public CategoryDataBase(Context context, String name,
                             SQLiteDatabase.CursorFactory factory, int version) {
         super(context, name, factory, version);
     }
