@@ -8,6 +8,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
+import com.zenritia.app.constant.ActionConstant;
+import com.zenritia.app.constant.Constants;
 import com.zenritia.app.model.Category;
 import com.zenritia.app.controller.DrawerController;
 import com.zenritia.app.util.Utils;
@@ -27,7 +29,7 @@ public class CategoryDataBase extends SQLiteOpenHelper {
     private final String cateID = "cateid";
     private final String cateName = "cateName";
     private final String cateIcon = "cateIcon";
-    private final String type = "file";
+    private final String cateFile = "file";
     private boolean isCompleted;
     private Activity context;
 
@@ -60,7 +62,7 @@ public class CategoryDataBase extends SQLiteOpenHelper {
                 cateID + " TEXT PRIMARY KEY," +
                 cateName + " TEXT," +
                 cateIcon + " TEXT," +
-                type + " TEXT)";
+                cateFile + " TEXT)";
 
         db.execSQL(sql);
         Log.i(TAG, "onCreate");
@@ -89,7 +91,7 @@ public class CategoryDataBase extends SQLiteOpenHelper {
                 Category cate = new Category();
                 cate.setName(cursor.getString(cursor.getColumnIndex(cateName)));
                 cate.setImgUrl(cursor.getString(cursor.getColumnIndex(cateIcon)));
-                cate.setFile(cursor.getString(cursor.getColumnIndex(type)));
+                cate.setFile(cursor.getString(cursor.getColumnIndex(cateFile)));
                 arr.add(cate);
             }
             cursor.close();
@@ -137,8 +139,8 @@ public class CategoryDataBase extends SQLiteOpenHelper {
             String jsonString = DrawerController.getConfigJsonString(context, "menu.json");
             JSONArray jsonArray = new JSONArray(jsonString);
             for (int i = 0; i < jsonArray.length(); i++) {
-                Category tmp = getCategoryFromJson(jsonArray.getJSONObject(i), "-");
-                addCategory(tmp, "action_product");
+                Category category = getCategoryFromJson(jsonArray.getJSONObject(i), "-");
+                addCategory(category, ActionConstant.ACTION_PRODUCT);
             }
         } catch (Exception e) {
             Log.e(TAG + "/saveCategories", e.getMessage());
@@ -152,10 +154,10 @@ public class CategoryDataBase extends SQLiteOpenHelper {
     private Category getCategoryFromJson(JSONObject subCateItem, String parentID) {
         Category cate = new Category();
         try {
-            cate.setId(subCateItem.getString("catId"));
-            cate.setName(subCateItem.getString("catName"));
-            cate.setImgUrl(subCateItem.getString("iconUrl"));
-            cate.setFile(subCateItem.getString("file"));
+            cate.setId(subCateItem.getString(Constants.CATE_ID));
+            cate.setName(subCateItem.getString(Constants.CATE_NAME));
+            cate.setImgUrl(subCateItem.getString(Constants.CATE_ICON));
+            cate.setFile(subCateItem.getString(Constants.FILE));
         } catch (Exception e) {
             Log.i(TAG + "/getCategoryFromJson", e.getMessage());
         }
@@ -170,7 +172,7 @@ public class CategoryDataBase extends SQLiteOpenHelper {
         values.put(cateID, cate.getId());
         values.put(cateName, cate.getName());
         values.put(cateIcon, cate.getImgUrl());
-        values.put(type, cate.getFile());
+        values.put(cateFile, cate.getFile());
         return values;
     }
 }
