@@ -3,7 +3,6 @@ package com.zenritia.app.util;
 import android.app.WallpaperManager;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.Point;
 import android.os.AsyncTask;
@@ -128,27 +127,17 @@ public class ImageActionHelper {
         }
     }
 
-    @SuppressWarnings("deprecation")
     private static void scaleBitmapAndSetWallpaper(final Context context, final Bitmap wallpaperBitmap) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         final int displayWidth = metrics.widthPixels;
-        final int heightPixels = metrics.heightPixels;
-
-        final BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inScaled = false;
-
-        options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-
-        options.inDither = false;
-        options.inJustDecodeBounds = true;
+        final int displayHeight = metrics.heightPixels;
 
         int imageWidth = wallpaperBitmap.getWidth();
         int imageHeight = wallpaperBitmap.getHeight();
-        final int desiredMinimumWidth = displayWidth * 2;
 
         // Fitted to the display.
         float scaleWidth = (float) displayWidth / imageWidth;
-        float scaleHeight = (float) heightPixels / imageHeight;
+        float scaleHeight = (float) displayHeight / imageHeight;
 
         final Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth, scaleHeight);
