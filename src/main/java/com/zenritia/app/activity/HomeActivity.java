@@ -21,7 +21,7 @@ import com.startapp.android.publish.banner.Banner;
 import com.vntth.PushNotification.PushNotificationOneSignal;
 
 public class HomeActivity extends BaseActivity implements
-		com.zenritia.app.util.DialogUtils.OnAlertDialogListener {
+		DialogUtils.OnAlertDialogListener {
 	private final String TAG = "HomeActivity.java";
 
 	/**
@@ -75,7 +75,6 @@ public class HomeActivity extends BaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		Intent i = getIntent();
-		i.getStringExtra("catId");
 		String json = i.getStringExtra("file");
 		String catName = i.getStringExtra("catName");
 		String type = i.getStringExtra("type");

@@ -64,7 +64,7 @@ public class DrawerController {
                             .getString(Constants.CATE_NAME));
                     category.setContentType(jsonObject
                             .getString(Constants.CATE_TYPE));
-                    Log.i("XXXXXXXXX", "category.type="+category.getContentType().toString());
+                    Log.i("XXXXXXXXX", "category.type="+category.getContentType());
                     rs.add(category);
                 }
 
@@ -82,13 +82,11 @@ public class DrawerController {
     }
 
     public static String getConfigJsonString(Context context, String fileName){
-        context.getResources();
-
         StringBuilder bld;
         try {
             InputStream is = context.getAssets().open(fileName);
-            InputStreamReader is2 = new InputStreamReader(is, Charset.forName("UTF-8"));
-            BufferedReader reader = new BufferedReader(is2);
+            InputStreamReader streamReader = new InputStreamReader(is, Charset.forName("UTF-8"));
+            BufferedReader reader = new BufferedReader(streamReader);
 
             bld = new StringBuilder();
             String str = null;
