@@ -33,9 +33,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import org.apache.http.client.methods.HttpPost;
-import org.apache.http.impl.client.DefaultHttpClient;
-import org.apache.http.params.BasicHttpParams;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -169,11 +166,6 @@ public class VideoFragment extends Fragment {
 
 		@Override
 		protected Void doInBackground(Void... params) {
-			DefaultHttpClient httpClient = new DefaultHttpClient(
-					new BasicHttpParams());
-					HttpPost httpPost = new HttpPost(
-					"http://data-host.example/get-data.php");
-			
 			if (file != null) {
 				try {
 					String jsonString = DrawerController.getConfigJsonString(getActivity(),
