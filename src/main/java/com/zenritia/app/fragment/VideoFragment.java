@@ -12,14 +12,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import valtanex.videogiaitri.cliphay.R;
 
 import com.zenritia.app.activity.HomeActivity;
 import com.zenritia.app.activity.style.Style;
 import com.zenritia.app.adapter.VideoAdapter;
-import com.zenritia.app.image.Rect916ImageView;
 import com.zenritia.app.lazyload.ImageLoader;
 import com.zenritia.app.model.Video;
 import com.zenritia.app.controller.DrawerController;
@@ -249,9 +247,6 @@ public class VideoFragment extends Fragment {
 		// is set, and only when there is a video to show.
 		if (hotVideoView != null && !videos.isEmpty()) {
 			ImageLoader imageLoader = new ImageLoader(activity.getApplicationContext());
-			hotVideoView.setThumbnailView((Rect916ImageView)activity.findViewById(R.id.thumbnail));
-			hotVideoView.setTitleView((TextView)activity.findViewById(R.id.title));
-			hotVideoView.setDurationView((TextView)activity.findViewById(R.id.duration));
 			hotVideo = getRandomVideo();
 
 			imageLoader.DisplayImage(Html.fromHtml(hotVideo.getLargeThumbUrl()).toString(), hotVideoView.getThumbnailView());
